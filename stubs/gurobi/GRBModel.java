@@ -1,0 +1,90 @@
+// Stand-in for Gurobi's GRBModel: builds an ojAlgo ExpressionsBasedModel and solves it with ojAlgo.
+package gurobi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.ojalgo.optimisation.Expression;
+import org.ojalgo.optimisation.ExpressionsBasedModel;
+import org.ojalgo.optimisation.Optimisation;
+
+public class GRBModel
+{
+	private final ExpressionsBasedModel model = new ExpressionsBasedModel();
+	private final List<GRBVar> vars = new ArrayList<>();
+	private boolean maximise;
+
+	public GRBModel(GRBEnv env)
+	{
+	}
+
+	public GRBVar addVar(double lb, double ub, double obj, char type, String name)
+	{
+		GRBVar var = new GRBVar(model.addVariable(name).lower(lb).upper(ub).weight(obj).integer(type == GRB.BINARY));
+		vars.add(var);
+		return var;
+	}
+
+	public void update()
+	{
+	}
+
+	public void addConstr(GRBLinExpr expr, char sense, double rhs, String name)
+	{
+		Expression constr = model.addExpression(name).upper(rhs);
+		if (sense == '=')
+			constr.lower(rhs);
+		for (GRBVar var : expr.terms.keySet())
+			constr.add(var.variable, expr.terms.get(var));
+	}
+
+	public void addConstr(GRBLinExpr lhs, char sense, GRBLinExpr rhs, String name)
+	{
+		GRBLinExpr expr = new GRBLinExpr();
+		expr.terms.putAll(lhs.terms);
+		for (GRBVar var : rhs.terms.keySet())
+			expr.addTerm(-rhs.terms.get(var), var);
+		addConstr(expr, sense, 0.0, name);
+	}
+
+	public void set(GRB.IntAttr attr, int value)
+	{
+		maximise = value == -1;
+	}
+
+	public void optimize() throws GRBException
+	{
+		Optimisation.Result result = maximise ? model.maximise() : model.minimise();
+		if (!result.getState().isFeasible())
+			throw new GRBException(1, "No feasible solution: " + result.getState());
+		for (int k = 0; k < vars.size(); k++)
+		{
+			GRBVar var = vars.get(k);
+			var.value = var.variable.isInteger() ? Math.rint(result.doubleValue(k)) : result.doubleValue(k);
+		}
+	}
+
+	public double[] get(GRB.DoubleAttr attr, GRBVar[] vars)
+	{
+		double[] values = new double[vars.length];
+		for (int k = 0; k < vars.length; k++)
+			values[k] = vars[k].value;
+		return values;
+	}
+
+	public double[][][] get(GRB.DoubleAttr attr, GRBVar[][][] vars)
+	{
+		double[][][] values = new double[vars.length][][];
+		for (int v = 0; v < vars.length; v++)
+		{
+			values[v] = new double[vars[v].length][];
+			for (int i = 0; i < vars[v].length; i++)
+				values[v][i] = get(attr, vars[v][i]);
+		}
+		return values;
+	}
+
+	public void dispose()
+	{
+	}
+}
