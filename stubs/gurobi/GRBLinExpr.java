@@ -17,7 +17,7 @@ public class GRBLinExpr
 	{
 		double value = 0.0;
 		for (Map.Entry<GRBVar, Double> term : terms.entrySet())
-			value += term.getValue() * term.getKey().value;
+			value += term.getValue() * term.getKey().value();
 		return value;
 	}
 }

@@ -1,9 +1,6 @@
 // Stand-in for Gurobi's GRBModel: builds an ojAlgo ExpressionsBasedModel and solves it with ojAlgo.
 package gurobi;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.ojalgo.optimisation.Expression;
 import org.ojalgo.optimisation.ExpressionsBasedModel;
 import org.ojalgo.optimisation.Optimisation;
@@ -11,7 +8,6 @@ import org.ojalgo.optimisation.Optimisation;
 public class GRBModel
 {
 	private final ExpressionsBasedModel model = new ExpressionsBasedModel();
-	private final List<GRBVar> vars = new ArrayList<>();
 	private boolean maximise;
 
 	public GRBModel(GRBEnv env)
@@ -20,9 +16,7 @@ public class GRBModel
 
 	public GRBVar addVar(double lb, double ub, double obj, char type, String name)
 	{
-		GRBVar var = new GRBVar(model.addVariable(name).lower(lb).upper(ub).weight(obj).integer(type == GRB.BINARY));
-		vars.add(var);
-		return var;
+		return new GRBVar(model.addVariable(name).lower(lb).upper(ub).weight(obj).integer(type == GRB.BINARY));
 	}
 
 	public void update()
@@ -57,18 +51,13 @@ public class GRBModel
 		Optimisation.Result result = maximise ? model.maximise() : model.minimise();
 		if (!result.getState().isFeasible())
 			throw new GRBException(1, "No feasible solution: " + result.getState());
-		for (int k = 0; k < vars.size(); k++)
-		{
-			GRBVar var = vars.get(k);
-			var.value = var.variable.isInteger() ? Math.rint(result.doubleValue(k)) : result.doubleValue(k);
-		}
 	}
 
 	public double[] get(GRB.DoubleAttr attr, GRBVar[] vars)
 	{
 		double[] values = new double[vars.length];
 		for (int k = 0; k < vars.length; k++)
-			values[k] = vars[k].value;
+			values[k] = vars[k].value();
 		return values;
 	}
 

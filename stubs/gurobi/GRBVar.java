@@ -1,4 +1,4 @@
-// Stand-in for Gurobi's GRBVar: an ojAlgo variable and its value after GRBModel.optimize().
+// Stand-in for Gurobi's GRBVar: an ojAlgo variable, whose value ojAlgo sets in GRBModel.optimize().
 package gurobi;
 
 import org.ojalgo.optimisation.Variable;
@@ -6,10 +6,15 @@ import org.ojalgo.optimisation.Variable;
 public class GRBVar
 {
 	final Variable variable;
-	double value;
 
 	GRBVar(Variable variable)
 	{
 		this.variable = variable;
+	}
+
+	double value()
+	{
+		double value = variable.getValue().doubleValue();
+		return variable.isInteger() ? Math.rint(value) : value;
 	}
 }
