@@ -4,6 +4,7 @@ package gurobi;
 import org.ojalgo.optimisation.Expression;
 import org.ojalgo.optimisation.ExpressionsBasedModel;
 import org.ojalgo.optimisation.Optimisation;
+import org.ojalgo.optimisation.integer.IntegerStrategy;
 
 public class GRBModel
 {
@@ -12,6 +13,8 @@ public class GRBModel
 
 	public GRBModel(GRBEnv env)
 	{
+		// ojAlgo's GMI cuts make it miss timetables that exist (a lower value or INFEASIBLE); fractionality 1 turns them off
+		model.options.integer(IntegerStrategy.newConfigurable().withGMICutConfiguration(new IntegerStrategy.GMICutConfiguration().withFractionality(1.0)));
 	}
 
 	public GRBVar addVar(double lb, double ub, double obj, char type, String name)

@@ -14,7 +14,6 @@ public class GRBVar
 
 	double value()
 	{
-		double value = variable.getValue().doubleValue();
-		return variable.isInteger() ? Math.rint(value) : value;
+		return variable.getValue().doubleValue();
 	}
 }

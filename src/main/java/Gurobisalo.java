@@ -120,13 +120,13 @@ public class Gurobisalo
 			for(int v = 0; v<m; v++)
 			{
 				System.out.println("y[v] = "+y[v]);
-				if(y[v] == 1)
+				if(y[v] > 0.5)
 				{
 					for(int j= 0; j< d; j++)
 					{
 						for(int i =0; i< h; i++)
 						{
-							if(x[v][i][j] == 1)
+							if(x[v][i][j] > 0.5)
 							{
 								if(jam)
 								{
