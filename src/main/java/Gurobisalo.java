@@ -108,12 +108,12 @@ public class Gurobisalo
 
 			double x[][][] = model.get(GRB.DoubleAttr.X,varsX);
 			
-			File directorioFacturas = new File(RUTA); 
-            if (!directorioFacturas.exists()) { 
-                directorioFacturas.mkdirs(); 
+			File directorioResultado = new File(RUTA); 
+            if (!directorioResultado.exists()) { 
+                directorioResultado.mkdirs(); 
             }
-            File archivoFactura = new File(directorioFacturas,"result");
-            PrintWriter out = new PrintWriter(archivoFactura);
+            File archivoResultado = new File(directorioResultado,"result");
+            PrintWriter out = new PrintWriter(archivoResultado);
             System.out.println("OOOOOOOOO "+exprw.getValue());
 			double y[] = model.get(GRB.DoubleAttr.X,varsY);
 			boolean jam = false;
