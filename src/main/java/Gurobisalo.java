@@ -71,15 +71,15 @@ public class Gurobisalo
 			for (int v=0; v < m; v++)
 			{
 				GRBLinExpr expr = new GRBLinExpr();
-				GRBLinExpr dos = new GRBLinExpr();
-				dos.addTerm(R[v], varsY[v]);
+				GRBLinExpr exprY = new GRBLinExpr();
+				exprY.addTerm(R[v], varsY[v]);
 				for (int i=0; i< h; i++)
 				{
 					for (int j=0; j< d; j++)
 						expr.addTerm(1.0,varsX[v][i][j]);
 				}
 				String constrName = "N_"+String.valueOf(v);
-				model.addConstr(expr, '=', dos,constrName);
+				model.addConstr(expr, '=', exprY,constrName);
 			}
 
 			// A subject may only be placed in slots where it is available
@@ -116,7 +116,7 @@ public class Gurobisalo
             PrintWriter out = new PrintWriter(archivoResultado);
             System.out.println("OOOOOOOOO "+exprw.getValue());
 			double y[] = model.get(GRB.DoubleAttr.X,varsY);
-			boolean jam = false;
+			boolean lineaEscrita = false;
 			for(int v = 0; v<m; v++)
 			{
 				System.out.println("y[v] = "+y[v]);
@@ -128,11 +128,11 @@ public class Gurobisalo
 						{
 							if(x[v][i][j] > 0.5)
 							{
-								if(jam)
+								if(lineaEscrita)
 								{
 									out.println();				
 								}
-									jam = true;
+									lineaEscrita = true;
 
 								System.out.print("Dia: "+(j+1));
 								System.out.println("\tHora " +(i+1));
