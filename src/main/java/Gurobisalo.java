@@ -203,8 +203,7 @@ public class Gurobisalo
 			while(linea!= null && !linea.equals("----------") && !linea.equals(""))
 			{
 				String[] data = linea.split(";");
-				String name;
-				name = data[0];
+				String name = data[0];
 
 				int v = buscarMateria(name);
 				int j = Integer.parseInt(data[1])-1;
